@@ -78,6 +78,7 @@ public final class DevModeAdapter extends RecyclerView.Adapter<DevModeAdapter.De
         if (item.desc == null) {
             itemHolder.descView.setVisibility(View.GONE);
         } else {
+            itemHolder.descView.setVisibility(View.VISIBLE);
             itemHolder.descView.setText(item.desc);
         }
 

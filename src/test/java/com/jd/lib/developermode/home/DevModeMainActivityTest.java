@@ -92,6 +92,20 @@ public class DevModeMainActivityTest {
     }
 
     @Test
+    public void rowReusedFromARowWithoutDescShowsItsDesc() {
+        activity.adapter.items.clear();
+        activity.adapter.items.add(new DevModeItem.DevModeItemBuilder<String>("a", DevModeItemType.CLICK).build());
+        activity.adapter.notifyDataSetChanged();
+        idle();
+        activity.adapter.items.set(0, new DevModeItem.DevModeItemBuilder<String>("b", DevModeItemType.CLICK)
+                .setDesc("desc").build());
+        activity.adapter.notifyDataSetChanged();
+        idle();
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.item_devmode_desc).getVisibility());
+        assertEquals("desc", text(row(0), R.id.item_devmode_desc));
+    }
+
+    @Test
     public void backFinishesTheScreen() {
         activity.findViewById(R$id.title_back).performClick();
         assertTrue(activity.isFinishing());
