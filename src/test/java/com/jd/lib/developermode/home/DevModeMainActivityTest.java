@@ -72,6 +72,13 @@ public class DevModeMainActivityTest {
         idle();
     }
 
+    void show(DevModeItem... items) {
+        activity.adapter.items.clear();
+        activity.adapter.items.addAll(asList(items));
+        activity.adapter.notifyDataSetChanged();
+        idle();
+    }
+
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -93,14 +100,8 @@ public class DevModeMainActivityTest {
 
     @Test
     public void rowReusedFromARowWithoutDescShowsItsDesc() {
-        activity.adapter.items.clear();
-        activity.adapter.items.add(new DevModeItem.DevModeItemBuilder<String>("a", DevModeItemType.CLICK).build());
-        activity.adapter.notifyDataSetChanged();
-        idle();
-        activity.adapter.items.set(0, new DevModeItem.DevModeItemBuilder<String>("b", DevModeItemType.CLICK)
-                .setDesc("desc").build());
-        activity.adapter.notifyDataSetChanged();
-        idle();
+        show(new DevModeItem.DevModeItemBuilder<String>("a", DevModeItemType.CLICK).build());
+        show(new DevModeItem.DevModeItemBuilder<String>("b", DevModeItemType.CLICK).setDesc("desc").build());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.item_devmode_desc).getVisibility());
         assertEquals("desc", text(row(0), R.id.item_devmode_desc));
     }
@@ -118,10 +119,7 @@ public class DevModeMainActivityTest {
                 .setListener(heard::add).build();
         DevModeItem clickItem = new DevModeItem.DevModeItemBuilder<String>("c", DevModeItemType.CLICK)
                 .setListener(heard::add).build();
-        activity.adapter.items.clear();
-        activity.adapter.items.addAll(asList(switchItem, clickItem));
-        activity.adapter.notifyDataSetChanged();
-        idle();
+        show(switchItem, clickItem);
         CheckBox checkBox = row(0).findViewById(R.id.item_devmode_status);
 
         tap(0);
