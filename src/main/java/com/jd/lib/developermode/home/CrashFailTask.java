@@ -1,6 +1,6 @@
 package com.jd.lib.developermode.home;
 
-import com.jingdong.common.R$string;
+import com.jingdong.common.R;
 import com.jingdong.common.utils.ToastUtil;
 
 final class CrashFailTask implements Runnable{
@@ -17,7 +17,7 @@ final class CrashFailTask implements Runnable{
         if (owner.progressDialog.isShowing()) {
             owner.progressDialog.dismiss();
         }
-        String message = owner.owner.activity.getString(R$string.crash_upload_fail);
+        String message = owner.owner.activity.getString(R.string.crash_upload_fail);
         ToastUtil.showToast(message);
     }
 }

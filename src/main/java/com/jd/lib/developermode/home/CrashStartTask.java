@@ -1,7 +1,6 @@
 package com.jd.lib.developermode.home;
 
 import com.jd.lib.developermode.R;
-import com.jingdong.common.R$string;
 import com.jingdong.common.utils.ToastUtil;
 import com.jingdong.sdk.jdcrashreport.common.CrashInfo;
 
@@ -23,7 +22,7 @@ final class CrashStartTask implements Runnable{
         // Null info means there is nothing to upload. Only a toast is shown, so no dialog is left
         // for the end or error task to dismiss.
         if (info == null) {
-            ToastUtil.showToast(owner.owner.activity.getString(R$string.crash_upload_nothing));
+            ToastUtil.showToast(owner.owner.activity.getString(com.jingdong.common.R.string.crash_upload_nothing));
         } else {
 
             String message = owner.owner.activity.getString(R.string.plugin_anr_upload);

@@ -1,6 +1,6 @@
 package com.jd.lib.developermode.home;
 
-import com.jingdong.common.R$string;
+import com.jingdong.common.R;
 import com.jingdong.common.utils.ToastUtil;
 
 final class CrashSuccessTask implements Runnable{
@@ -18,7 +18,7 @@ final class CrashSuccessTask implements Runnable{
             owner.progressDialog.dismiss();
         }
 
-        String message = owner.owner.activity.getString(R$string.crash_upload_success);
+        String message = owner.owner.activity.getString(R.string.crash_upload_success);
         ToastUtil.showToast(message);
     }
 }

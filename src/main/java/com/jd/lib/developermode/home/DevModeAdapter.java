@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.jd.lib.developermode.R;
 import com.jd.lib.developermode.item.DevModeItem;
-import com.jingdong.common.R$drawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public final class DevModeAdapter extends RecyclerView.Adapter<DevModeAdapter.De
      * The drawable and padding are loaded once here and shared by every ARROW row.
      */
     public DevModeAdapter(Context context) {
-        rightDrawable = context.getResources().getDrawable(R$drawable.button_k_01);
+        rightDrawable = context.getResources().getDrawable(com.jingdong.common.R.drawable.button_k_01);
         drawablePadding = (int) context.getResources().getDimension(R.dimen.bundle_dev_mode_margin_10);
     }
 

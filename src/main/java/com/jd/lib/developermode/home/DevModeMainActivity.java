@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.jd.lib.developermode.R;
 import com.jd.lib.developermode.item.DevModeItem;
 import com.jd.lib.developermode.item.DevModeItemListener;
-import com.jingdong.common.R$id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +31,10 @@ public class DevModeMainActivity extends Activity {
         setContentView(R.layout.activity_devmode_main);
 
         // The shared title bar's back button is made visible and set to finish this activity.
-        findViewById(R$id.title_back).setVisibility(View.VISIBLE);
-        findViewById(R$id.title_back).setOnClickListener(new CloseActivityListener(this));
+        findViewById(com.jingdong.common.R.id.title_back).setVisibility(View.VISIBLE);
+        findViewById(com.jingdong.common.R.id.title_back).setOnClickListener(new CloseActivityListener(this));
         String name = getString(R.string.plugin_name_devmode);
-        TextView titleText = (TextView) findViewById(R$id.titleText);
+        TextView titleText = (TextView) findViewById(com.jingdong.common.R.id.titleText);
         titleText.setText(name);
 
 

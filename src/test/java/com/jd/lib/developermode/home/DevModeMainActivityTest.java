@@ -28,8 +28,6 @@ import com.jd.lib.developermode.databinding.DataBindingHomeActivity;
 import com.jd.lib.developermode.item.DevModeItem;
 import com.jd.lib.developermode.item.DevModeItem.DevModeItemType;
 import com.jd.lib.developermode.item.action.DevModeSwitchState;
-import com.jingdong.common.R$id;
-import com.jingdong.common.R$string;
 import com.jingdong.common.hotfix.PatchInfo;
 import com.jingdong.sdk.jdcrashreport.JdCrashReport;
 
@@ -85,8 +83,8 @@ public class DevModeMainActivityTest {
 
     @Test
     public void startShowsTitleBarAndFourRowsWithDividers() {
-        assertEquals(activity.getString(R.string.plugin_name_devmode), text(activity.getWindow().getDecorView(), R$id.titleText));
-        assertEquals(View.VISIBLE, activity.findViewById(R$id.title_back).getVisibility());
+        assertEquals(activity.getString(R.string.plugin_name_devmode), text(activity.getWindow().getDecorView(), com.jingdong.common.R.id.titleText));
+        assertEquals(View.VISIBLE, activity.findViewById(com.jingdong.common.R.id.title_back).getVisibility());
         String[][] rows = {{"上报ANR异常日志", "单击上报ANR异常日志"}, {"安装本地补丁", "单击安装"},
                 {"查看补丁信息", "单击显示补丁版本"}, {"插件升级信息", "单击查看"}};
         assertEquals(rows.length, activity.recyclerView.getChildCount());
@@ -108,7 +106,7 @@ public class DevModeMainActivityTest {
 
     @Test
     public void backFinishesTheScreen() {
-        activity.findViewById(R$id.title_back).performClick();
+        activity.findViewById(com.jingdong.common.R.id.title_back).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -147,7 +145,7 @@ public class DevModeMainActivityTest {
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.plugin_anr_upload), shadowOf(dialog).getMessage().toString());
         assertFalse(dialog.isShowing());
-        assertEquals(activity.getString(R$string.crash_upload_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(com.jingdong.common.R.string.crash_upload_success), ShadowToast.getTextOfLatestToast());
         File[] reports = new File(activity.getFilesDir(), JdCrashReport.REPORTS_FOLDER).listFiles();
         assertTrue(new String(Files.readAllBytes(reports[0].toPath())).contains("input dispatching timed out"));
     }
@@ -156,7 +154,7 @@ public class DevModeMainActivityTest {
     public void noAnrOnRecordOnlyToastsNothing() {
         tap(0);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(activity.getString(R$string.crash_upload_nothing), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(com.jingdong.common.R.string.crash_upload_nothing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -166,7 +164,7 @@ public class DevModeMainActivityTest {
         new File(activity.getFilesDir(), JdCrashReport.REPORTS_FOLDER).createNewFile();
         tap(0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(activity.getString(R$string.crash_upload_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(com.jingdong.common.R.string.crash_upload_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
