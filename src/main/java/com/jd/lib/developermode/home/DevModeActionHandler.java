@@ -78,13 +78,13 @@ final class DevModeActionHandler implements DevModeItemListener {
                 // A null or empty list only shows a toast. Otherwise the entries are listed in a
                 // RecyclerView inside a dialog.
                 if(items != null && items.size() > 0) {
-                    DevModeBundleAdapter adapter = new DevModeBundleAdapter((List<DevModeBundleInfo>) items);
+                    DevModeBundleAdapter adapter = new DevModeBundleAdapter(items);
                     RecyclerView recyclerView = new RecyclerView(activity);
                     // The RecyclerView needs a layout manager, or it displays no rows.
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
-                    Dialog dialog = (Dialog) JDDialogFactory.getInstance().createJdDialogWithStyleX(activity, recyclerView, null);
+                    Dialog dialog = JDDialogFactory.getInstance().createJdDialogWithStyleX(activity, recyclerView, null);
                     dialog.show();
                 } else {
                     Toast.makeText(activity.getApplication(), "无升级信息", Toast.LENGTH_LONG).show();

@@ -34,7 +34,7 @@ public class DevModeMainActivity extends Activity {
         findViewById(com.jingdong.common.R.id.title_back).setVisibility(View.VISIBLE);
         findViewById(com.jingdong.common.R.id.title_back).setOnClickListener(new CloseActivityListener(this));
         String name = getString(R.string.plugin_name_devmode);
-        TextView titleText = (TextView) findViewById(com.jingdong.common.R.id.titleText);
+        TextView titleText = findViewById(com.jingdong.common.R.id.titleText);
         titleText.setText(name);
 
 
