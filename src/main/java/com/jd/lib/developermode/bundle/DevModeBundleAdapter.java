@@ -30,8 +30,8 @@ public final class DevModeBundleAdapter extends RecyclerView.Adapter<DevModeBund
     }
 
     @Override
-    public final void onBindViewHolder(BundleHolder holder, int i) {
-        DevModeBundleInfo info = infos.get(i);
+    public final void onBindViewHolder(BundleHolder holder, int position) {
+        DevModeBundleInfo info = infos.get(position);
         holder.textView.setText(info.name + "  " + info.version + " → " + info.upgradeVersion);
     }
 

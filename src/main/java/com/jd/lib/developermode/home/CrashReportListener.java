@@ -34,12 +34,12 @@ final class CrashReportListener implements JDCrashReportListener {
     }
 
     @Override
-    public final void onEnd(int i, String s, CrashInfo info) {
+    public final void onEnd(int code, String message, CrashInfo info) {
         handler.post(new CrashSuccessTask(this));
     }
 
     @Override
-    public final void onError(int i, String s, CrashInfo info) {
+    public final void onError(int code, String message, CrashInfo info) {
         handler.post(new CrashFailTask(this));
     }
 }

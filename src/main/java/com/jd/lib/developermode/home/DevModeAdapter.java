@@ -41,8 +41,8 @@ public final class DevModeAdapter extends RecyclerView.Adapter<DevModeAdapter.De
      * holders are reused across rows of different types.
      */
     @Override
-    public final void onBindViewHolder(DevModeItemHolder itemHolder, int i) {
-        DevModeItem item = items.get(i);
+    public final void onBindViewHolder(DevModeItemHolder itemHolder, int position) {
+        DevModeItem item = items.get(position);
         //设置itemView视图内容
         if (item.type == DevModeItem.DevModeItemType.SWITCH) {
             itemHolder.statusCheckBox.setVisibility(View.VISIBLE);

@@ -52,15 +52,15 @@ public class DevModeMainActivity extends Activity {
         // One handler serves every entry and tells them apart by the key string given to each
         // builder, so these keys must match its switch cases.
         listener = new DevModeActionHandler(this);
-        DevModeItem itemA = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_anr_report", DevModeItem.DevModeItemType.CLICK)
+        DevModeItem anrReportItem = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_anr_report", DevModeItem.DevModeItemType.CLICK)
                 .setTitle("上报ANR异常日志")
                 .setDesc("单击上报ANR异常日志")
                 .setListener(listener).build();
-        DevModeItem itemB = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_use_local_patch", DevModeItem.DevModeItemType.CLICK)
+        DevModeItem localPatchItem = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_use_local_patch", DevModeItem.DevModeItemType.CLICK)
                 .setTitle("安装本地补丁")
                 .setDesc("单击安装")
                 .setListener(listener).build();
-        DevModeItem itemC = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_show_patch_info", DevModeItem.DevModeItemType.CLICK)
+        DevModeItem patchInfoItem = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_show_patch_info", DevModeItem.DevModeItemType.CLICK)
                 .setTitle("查看补丁信息")
                 .setDesc("单击显示补丁版本")
                 .setListener(listener).build();
@@ -70,17 +70,17 @@ public class DevModeMainActivity extends Activity {
                 .setDesc("DataBinding")
                 .setListener(listener).build();
 
-        DevModeItem itemD = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_show_bundle_updateinfo", DevModeItem.DevModeItemType.CLICK)
+        DevModeItem bundleUpgradeInfoItem = new DevModeItem.DevModeItemBuilder<String>("bundle_dev_show_bundle_updateinfo", DevModeItem.DevModeItemType.CLICK)
                 .setTitle("插件升级信息")
                 .setDesc("单击查看")
                 .setListener(listener).build();
 
         // The order of this list is the order the rows are displayed in.
         List<DevModeItem> items = new ArrayList<>();
-        items.add(itemA);
-        items.add(itemB);
-        items.add(itemC);
-        items.add(itemD);
+        items.add(anrReportItem);
+        items.add(localPatchItem);
+        items.add(patchInfoItem);
+        items.add(bundleUpgradeInfoItem);
 
         // Items go straight into the adapter's own list, so notifyDataSetChanged is needed for the
         // rows to appear.
