@@ -35,11 +35,10 @@ public final class DevModeDividerDecoration extends RecyclerView.ItemDecoration 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // The line sits just past the row's bottom margin. top equals bottom, so the line is
+            // The line sits just past the row's bottom margin. Both ends are at top, so the line is
             // horizontal.
             final int top = child.getBottom() + params.bottomMargin ;
-            final int bottom = top;
-            c.drawLine(left, top, right, bottom, paint);
+            c.drawLine(left, top, right, top, paint);
         }
     }
 
